@@ -1,5 +1,6 @@
 package com.velroria.utils;
 
+import com.velroria.utils.Commands.GUICommand;
 import com.velroria.utils.Commands.UtilitiesCommands;
 import com.velroria.utils.UpdateChecker.PlayerUpdateChecker;
 import com.velroria.utils.UpdateChecker.UpdateChecker;
@@ -55,6 +56,7 @@ public class Utilities extends JavaPlugin {
 	    getCommand("skype").setExecutor(new UtilitiesCommands(this));
 	    getCommand("steam").setExecutor(new UtilitiesCommands(this));
 	    getCommand("links").setExecutor(new UtilitiesCommands(this));
+	    getCommand("command").setExecutor(new GUICommand());
 
 	    
 	    saveDefaultConfig();
@@ -158,6 +160,7 @@ public class Utilities extends JavaPlugin {
 	    if (!inventoryf.exists())
 	    {
 	    	inventoryf.getParentFile().mkdirs();
+	    	saveResource("inventory.yml", false);
 	    }
 
 	    messages = new YamlConfiguration();
