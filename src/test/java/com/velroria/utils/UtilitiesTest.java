@@ -98,6 +98,7 @@ public class UtilitiesTest {
 		assertEquals(11, gui.split("\n").length - 1);
 		assertEquals(Collections.singletonList(gui), run(op, "command"));
 		assertEquals(Collections.singletonList("[ERROR] Only players can use this command!"), run(server.getConsoleSender(), "command"));
+		assertEquals(Collections.singletonList("[ERROR] Only players can use this command!"), run(server.getConsoleSender(), "links"));
 		assertEquals("§c§l(!)§cYou do not have permission to use this command!", run(new Player("Alex", false), "command").get(0));
 
 		edit("inventory.yml", "Server Links", "Our Links");

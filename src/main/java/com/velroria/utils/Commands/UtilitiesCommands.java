@@ -128,6 +128,10 @@ public class UtilitiesCommands implements CommandExecutor {
 					
 					 if (core.getConfig().getBoolean("enabled_commands.links"))
 				      if ((cmd.getName().equalsIgnoreCase("links"))) {
+				        if (!(sender instanceof Player)) {
+				          sender.sendMessage("[ERROR] Only players can use this command!");
+				          return true;
+				        }
 				        Player p = (Player)sender;
 				        
 				        new commandsGUI(p);
