@@ -21,7 +21,7 @@ public class UtilitiesCommands implements CommandExecutor {
 	}
 
 	public static Utilities getInstance() {
-		return (Utilities) JavaPlugin.getPlugin(Utilities.class);	
+		return JavaPlugin.getPlugin(Utilities.class);	
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
