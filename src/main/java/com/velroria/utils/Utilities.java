@@ -103,7 +103,6 @@ public class Utilities extends JavaPlugin {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	  {
-		CommandSender player = sender;
 	    if ((cmd.getName().equalsIgnoreCase("endlessutilities")))
 	    {
 	      if (args.length == 0)
@@ -113,7 +112,7 @@ public class Utilities extends JavaPlugin {
 	        {
 	        	   line = line.replace("%version%", Bukkit.getBukkitVersion());
 	        	   line = line.replace("%pluginversion%", pluginVersion);
-	        	  player.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
+	        	  sender.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
 	        }
 	        return false;
 	      }
@@ -132,7 +131,7 @@ public class Utilities extends JavaPlugin {
 	          getmessagesConfig().getStringList("Help.command-help");
 	          for (String line : getmessagesConfig().getStringList("Help.command-help"))
 	          {
-	        	  player.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
+	        	  sender.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
 	          }
 	          return false;
 
@@ -140,7 +139,7 @@ public class Utilities extends JavaPlugin {
 	        
 	        String message = getmessagesConfig().getString("Help.unknown-command");
 	        message = message.replace("%prefix%", getPrefix());
-	        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
+	        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
 
 	      }
 	    }

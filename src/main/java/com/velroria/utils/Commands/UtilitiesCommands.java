@@ -25,12 +25,11 @@ public class UtilitiesCommands implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender player = sender;
 		if (core.getConfig().getBoolean("enabled_commands.website"))
 			if ((cmd.getName().equalsIgnoreCase("website"))) {
 				List<String> website = core.getmessagesConfig().getStringList("Command-Messages.website.message");
 				for (String websiteline : website){
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', websiteline));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', websiteline));
 				}
 				return true;
 			}
@@ -39,7 +38,7 @@ public class UtilitiesCommands implements CommandExecutor {
 			if((cmd.getName().equalsIgnoreCase("store"))) {
 				List<String> store = core.getmessagesConfig().getStringList("Command-Messages.store.message");
 				for(String storeline : store) {
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', storeline));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', storeline));
 				}
 				return true;
 			}
@@ -48,7 +47,7 @@ public class UtilitiesCommands implements CommandExecutor {
 			if ((cmd.getName().equalsIgnoreCase("discord"))) {
 				List<String> discord = core.getmessagesConfig().getStringList("Command-Messages.discord.message");
 				for (String discordline : discord){
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', discordline));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', discordline));
 				}
 				return true;
 			}
@@ -58,7 +57,7 @@ public class UtilitiesCommands implements CommandExecutor {
 					if ((cmd.getName().equalsIgnoreCase("facebook"))) {
 						List<String> facebook = core.getmessagesConfig().getStringList("Command-Messages.facebook.message");
 						for (String facebookline : facebook){
-							player.sendMessage(ChatColor.translateAlternateColorCodes('&', facebookline));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', facebookline));
 						}
 						return true;
 					}
@@ -67,7 +66,7 @@ public class UtilitiesCommands implements CommandExecutor {
 					if ((cmd.getName().equalsIgnoreCase("instagram"))) {
 						List<String> instagram = core.getmessagesConfig().getStringList("Command-Messages.instagram.message");
 						for (String instagramline : instagram){
-							player.sendMessage(ChatColor.translateAlternateColorCodes('&', instagramline));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instagramline));
 						}
 						return true;
 					}
@@ -76,7 +75,7 @@ public class UtilitiesCommands implements CommandExecutor {
 					if ((cmd.getName().equalsIgnoreCase("twitter"))) {
 						List<String> twitter = core.getmessagesConfig().getStringList("Command-Messages.twitter.message");
 						for (String twitterline : twitter){
-							player.sendMessage(ChatColor.translateAlternateColorCodes('&', twitterline));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', twitterline));
 						}
 						return true;
 					}
@@ -85,7 +84,7 @@ public class UtilitiesCommands implements CommandExecutor {
 					if ((cmd.getName().equalsIgnoreCase("youtube"))) {
 						List<String> youtube = core.getmessagesConfig().getStringList("Command-Messages.youtube.message");
 						for (String youtubeline : youtube){
-							player.sendMessage(ChatColor.translateAlternateColorCodes('&', youtubeline));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', youtubeline));
 						}
 						return true;
 					}
@@ -94,7 +93,7 @@ public class UtilitiesCommands implements CommandExecutor {
 					if ((cmd.getName().equalsIgnoreCase("teamspeak"))) {
 						List<String> teamspeak = core.getmessagesConfig().getStringList("Command-Messages.teamspeak.message");
 						for (String teamspeakline : teamspeak){
-							player.sendMessage(ChatColor.translateAlternateColorCodes('&', teamspeakline));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', teamspeakline));
 						}
 						return true;
 					}
@@ -103,7 +102,7 @@ public class UtilitiesCommands implements CommandExecutor {
 					if ((cmd.getName().equalsIgnoreCase("reddit"))) {
 						List<String> reddit = core.getmessagesConfig().getStringList("Command-Messages.reddit.message");
 						for (String redditline : reddit){
-							player.sendMessage(ChatColor.translateAlternateColorCodes('&', redditline));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', redditline));
 						}
 						return true;
 					}
@@ -112,7 +111,7 @@ public class UtilitiesCommands implements CommandExecutor {
 					if ((cmd.getName().equalsIgnoreCase("skype"))) {
 						List<String> skype = core.getmessagesConfig().getStringList("Command-Messages.skype.message");
 						for (String skypeline : skype){
-							player.sendMessage(ChatColor.translateAlternateColorCodes('&', skypeline));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', skypeline));
 						}
 						return true;
 					}
@@ -121,7 +120,7 @@ public class UtilitiesCommands implements CommandExecutor {
 					if ((cmd.getName().equalsIgnoreCase("steam"))) {
 						List<String> steam = core.getmessagesConfig().getStringList("Command-Messages.steam.message");
 						for (String steamline : steam){
-							player.sendMessage(ChatColor.translateAlternateColorCodes('&', steamline));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', steamline));
 						}
 						return true;
 					}
